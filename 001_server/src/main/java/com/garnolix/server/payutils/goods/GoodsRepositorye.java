@@ -1,0 +1,12 @@
+package com.garnolix.server.payutils.goods;
+
+import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
+import org.springframework.data.repository.CrudRepository;
+
+/**
+ * Adds CRUD by Integer id, Specification queries and GoodsPayDao's custom query.
+ */
+public interface GoodsRepositorye extends CrudRepository<Goodspayentity, Integer>,
+        GoodsPayDao, JpaSpecificationExecutor<Goodspayentity> {
+
+}

@@ -1,0 +1,3 @@
+package com.garnolix.server.scala.engine.web
+
+case class AA(a: String, b: BB) {}

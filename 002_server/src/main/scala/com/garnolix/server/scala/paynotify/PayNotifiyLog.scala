@@ -1,0 +1,8 @@
+package com.garnolix.server.scala.paynotify
+
+/**
+ * Declares no fields or methods, so every instance carries no state.
+ */
+class PayNotifiyLog {
+
+}
