@@ -13,7 +13,7 @@ import scala.annotation.meta.field
 @ApiIgnore
 class Demo {
   @Resource
-  @(scala.beans.BeanProperty @field)
+  @scala.beans.BeanProperty
   var stringredistemplate: StringRedisTemplate = _
 
   @GetMapping(Array("id"))

@@ -4,7 +4,7 @@ import javax.annotation.Resource
 import com.garnolix.server.scala.engine.service.GoodsPayService
 import com.garnolix.server.scala.shiro.UserRepository
 import com.garnolix.server.utils.IdWorker
-import com.garnolix.server.web.JsonResult
+import com.garnolix.server.web.json.JsonResult
 import io.swagger.annotations._
 import org.springframework.data.domain.{ PageRequest, Sort }
 import org.springframework.web.bind.annotation._

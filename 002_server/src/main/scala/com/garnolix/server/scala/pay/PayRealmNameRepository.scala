@@ -2,12 +2,10 @@ package com.garnolix.server.scala.pay
 
 import java.util
 
-import com.garnolix.server.utils.QueryUtils._
 import org.springframework.data.jpa.repository.{JpaRepository, JpaSpecificationExecutor}
 import org.springframework.data.repository.{CrudRepository, PagingAndSortingRepository}
 import org.springframework.stereotype.Repository
 
-import scala.collection.JavaConversions._
 
 @Repository
 trait PayRealmNameRepository extends CrudRepository[PayRealmName, Integer] with JpaSpecificationExecutor[PayRealmName] with JpaRepository[PayRealmName, Integer] with PagingAndSortingRepository[PayRealmName, Integer] {

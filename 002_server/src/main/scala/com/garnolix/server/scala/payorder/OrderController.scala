@@ -1,6 +1,6 @@
 package com.garnolix.server.scala.payorder
 
-import com.garnolix.server.web.JsonResult
+import com.garnolix.server.web.json.JsonResult
 import io.swagger.annotations.{Api, ApiOperation}
 import javax.annotation.Resource
 import org.springframework.data.domain.{PageRequest, Sort}

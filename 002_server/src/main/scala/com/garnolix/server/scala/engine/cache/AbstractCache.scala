@@ -8,7 +8,7 @@ abstract class AbstractCache[T] {
   import javax.annotation.PostConstruct
 
   @volatile protected var cache: util.Map[String, T] = null
-  @PostConstruct def init: Unit = cache = buildCache
+  @PostConstruct def init(): Unit = cache = buildCache
   /**
    * Empties the map in place.
    */
