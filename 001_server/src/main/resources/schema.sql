@@ -169,7 +169,7 @@ CREATE TABLE IF NOT EXISTS sys_user (
   wx_openid VARCHAR(128),
   mini_openid VARCHAR(128),
   qq_openid VARCHAR(128),
-  delete_flg INT,
+  delete_flg INT DEFAULT 0,
   salt VARCHAR(255)
 );
 
@@ -203,28 +203,28 @@ CREATE TABLE IF NOT EXISTS system_tenant (
   name VARCHAR(255),
   contact_user_id VARCHAR(64),
   contact_mobile VARCHAR(64),
-  account_count INT,
+  account_count INT DEFAULT 0,
   creator VARCHAR(64),
-  status INT,
-  deleted INT
+  status INT DEFAULT 0,
+  deleted INT DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS tenant_user (
   id BIGINT PRIMARY KEY,
   user_id BIGINT,
   tenant_id BIGINT,
-  status INT
+  status INT DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS menu_init (
   id INT PRIMARY KEY,
   name VARCHAR(64),
-  type INT,
-  sort INT,
-  parent_id INT,
+  type INT DEFAULT 0,
+  sort INT DEFAULT 0,
+  parent_id INT DEFAULT 0,
   path VARCHAR(255),
   icon VARCHAR(255),
   component VARCHAR(255),
-  status INT,
-  deleted INT
+  status INT DEFAULT 0,
+  deleted INT DEFAULT 0
 );

@@ -1,6 +1,7 @@
 package com.garnolix.server.scala.goods
 
 import java.util.Date
+import com.fasterxml.jackson.annotation.JsonIgnore
 import javax.persistence._
 import lombok.{AllArgsConstructor, Data, NoArgsConstructor}
 import org.hibernate.annotations.{CreationTimestamp, UpdateTimestamp}
@@ -66,5 +67,6 @@ class Goodspayditch2() extends Serializable {
    */
   @ManyToOne
   @JoinColumn(name = "goods_pay_id")
+  @JsonIgnore
   var goodspay2: Goodspay2 = _
 }

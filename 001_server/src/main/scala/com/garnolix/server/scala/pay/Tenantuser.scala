@@ -2,6 +2,7 @@ package com.garnolix.server.scala.pay
 
 import javax.persistence.{Column, Entity, Id, JoinColumn, ManyToOne, Table}
 import lombok.Data
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 import scala.beans.BeanProperty
 
@@ -26,6 +27,7 @@ class Tenantuser() {
     * Many tenant_user rows may reference one Tenant through the tenant_id column.
     */
    @ManyToOne
+   @JsonIgnore
    @JoinColumn(name = "tenant_id")
    var tenant: Tenant = _
 }

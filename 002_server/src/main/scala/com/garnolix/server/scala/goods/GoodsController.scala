@@ -94,7 +94,7 @@ class GoodsController {
     val package_id = new IdWorker().nextId()
     if (req.parent == 0) {
       //大商品创建
-      req.sub.foreach(x => gpgr.save(new GoodsPackage().toEntity(package_id, goodsid, x, null, 0)))
+      req.sub.zipWithIndex.foreach { case (x, i) => gpgr.save(new GoodsPackage().toEntity(if (i == 0) package_id else new IdWorker().nextId(), goodsid, x, null, 0)) }
       gr.save(new Goods().toEntity(goodsid, req.tenantid, req.uid, req.subject, req.shortname, req.picurl, req.body, req.price, req.markingprice, "0", 0, req.parent, req.free, package_id.toString))
     } else {
       //子商品创建
@@ -181,7 +181,7 @@ class GoodsController {
   @PostMapping(value = Array("findBysub"))
   @ResponseBody
   def select(uid: Long, subject: String): JsonResult = {
-    val goodses = gpr1.findBySubjectLikeAndStatusAndUseridOrderByIdDesc(subject, 0, uid)
+    val goodses = gpr1.findBySubjectLikeAndStatusAndUseridOrderByIdDesc(subject, 0, uid.toString)
     val username = ur.findById(uid.toInt).username
     if (!goodses.isEmpty) {
       goodses.asScala.map(_.username = username)

@@ -11,7 +11,7 @@ trait GoodspayRepository1 extends CrudRepository[Goodspay2,Long] with JpaSpecifi
   /**
    * Like does not add wildcards, so the caller must put % into subject.
    */
-  def findBySubjectLikeAndStatusAndUseridOrderByIdDesc(subject:String,status:Int,userid:Long):java.util.List[Goodspay2]
+  def findBySubjectLikeAndStatusAndUseridOrderByIdDesc(subject:String,status:Int,userid:String):java.util.List[Goodspay2]
 
   /**
    * The page size and offset come from pageable, and rows are always ordered by id, newest first.
