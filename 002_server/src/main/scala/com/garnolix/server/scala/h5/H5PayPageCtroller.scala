@@ -75,7 +75,7 @@ case class GetPayListReq(@ApiModelProperty(position = 1, example = "1232", value
                          @ApiModelProperty(position = 1, example = "1232", value = "goodsid") @JsonProperty("goodsid") goodsid: Long,
                          @ApiModelProperty(position = 1, example = "1232", value = "phone") @JsonProperty("phone") phone: String)
 
-case class GetPayListRes(@BeanProperty subject: String, @BeanProperty short_name: String, @BeanProperty pic_url: String, @BeanProperty body: String, @BeanProperty price: String, @BeanProperty marking_price: String, @BeanProperty getphone: String, @BeanProperty endtime: Date, @BeanProperty appId: String, @BeanProperty url: String)
+case class GetPayListRes(@BeanProperty subject: String, @BeanProperty short_name: String, @BeanProperty pic_url: String, @BeanProperty body: String, @BeanProperty price: String, @BeanProperty marking_price: String, getphone: String, @BeanProperty endtime: Date, @BeanProperty appId: String, @BeanProperty url: String)
 
 case class Alipay(@ApiModelProperty(position = 1, example = "1232", value = "Url") @JsonProperty("Url") Url: String,
                   @ApiModelProperty(position = 1, example = "1232", value = "name") @JsonProperty("name") name: String)
