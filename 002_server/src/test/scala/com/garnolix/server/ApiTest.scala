@@ -23,13 +23,16 @@ abstract class ApiTest {
   def send(path: String, body: AnyRef, headers: HttpHeaders): String =
     rest.postForObject(path, new HttpEntity[AnyRef](body, headers), classOf[String])
 
+  /** The answer as JSON; null for an empty answer. */
+  def parse(answer: String): JsonNode = if (answer == null) null else mapper.readTree(answer)
+
   /** POST as form fields; the answer as JSON. */
   def form(path: String, params: (String, Any)*): JsonNode = {
     val fields = new LinkedMultiValueMap[String, String]()
     params.foreach { case (k, v) => fields.add(k, String.valueOf(v)) }
     val headers = new HttpHeaders()
     headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED)
-    mapper.readTree(send(path, fields, headers))
+    parse(send(path, fields, headers))
   }
 
   /** POST a JSON body; the answer as JSON. */
@@ -37,8 +40,7 @@ abstract class ApiTest {
     val headers = new HttpHeaders()
     headers.setContentType(MediaType.APPLICATION_JSON)
     if (referer != null) headers.set("Referer", referer)
-    val answer = send(path, body, headers)
-    if (answer == null) null else mapper.readTree(answer)
+    parse(send(path, body, headers))
   }
 
   def count(sql: String, args: Any*): Int =
