@@ -1,6 +1,7 @@
 package com.garnolix.server.payutils;
 
 import cn.hutool.core.date.DateUtil;
+import com.alipay.api.AlipayApiException;
 import com.alipay.api.internal.util.AlipaySignature;
 import com.garnolix.server.payutils.dto.PayNotifyDataDTO;
 import com.garnolix.server.payutils.dto.PayOrderNotifyRespDTO;
@@ -23,8 +24,13 @@ public class AliPayClient implements PayClient {
 
     @Override
     public void verifyNotifyData(PayNotifyDataDTO notifyData) throws Exception {
-        Map<String, String> params = new HashMap<>(notifyData.getParams());
-        if (!AlipaySignature.rsaCheckV1(params, alipayPublicKey, "UTF-8", "RSA2")) {
+        boolean signed;
+        try {
+            signed = AlipaySignature.rsaCheckV1(new HashMap<>(notifyData.getParams()), alipayPublicKey, "UTF-8", "RSA2");
+        } catch (AlipayApiException e) {
+            signed = false;
+        }
+        if (!signed) {
             throw new ServicerunException("支付宝回调验签失败");
         }
     }

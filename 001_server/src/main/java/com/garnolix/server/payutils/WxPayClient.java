@@ -4,7 +4,9 @@ import cn.hutool.core.date.DateUtil;
 import com.garnolix.server.payutils.dto.PayNotifyDataDTO;
 import com.garnolix.server.payutils.dto.PayOrderNotifyRespDTO;
 import com.github.binarywang.wxpay.bean.notify.WxPayOrderNotifyResult;
+import com.github.binarywang.wxpay.exception.WxPayException;
 import com.github.binarywang.wxpay.service.WxPayService;
+import com.garnolix.server.web.err.ServicerunException;
 
 /**
  * A WeChat Pay channel: its notices are XML signed with the channel's merchant key.
@@ -19,7 +21,11 @@ public class WxPayClient implements PayClient {
 
     @Override
     public void verifyNotifyData(PayNotifyDataDTO notifyData) throws Exception {
-        wxPayService.parseOrderNotifyResult(notifyData.getBody());
+        try {
+            wxPayService.parseOrderNotifyResult(notifyData.getBody());
+        } catch (WxPayException e) {
+            throw new ServicerunException(e.getMessage(), e);
+        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PayOrderServiceImpl implements PayOrderService {
         PayOrderDO channel = payorderrepository.findByChannelid(channelId);
 
         // 1.2 校验支付渠道的客户端是否合法
-        PayClient client = payClientFactory.getPayClient(channel.getId());
+        PayClient client = payClientFactory.getPayClient(channelId);
         if (client == null) {
             throw ServiceExceptionUtil.exception(ErrorCodeConstants.PAY_ORDER_EXTENSION_NOT_FOUND);
         }
@@ -58,7 +58,7 @@ public class PayOrderServiceImpl implements PayOrderService {
         PayOrderNotifyRespDTO notifyRespDTO = client.parseOrderNotify(notifyData);
 
         // 3. 更新支付单状态
-        if(channel.getStatus() == 1){
+        if(Integer.valueOf(1).equals(channel.getStatus())){
             log.info("[notifyPayOrder][支付拓展单({}) 更新为已支付]", channel.getId());
         }else {
             log.info("[notifyPayOrder][支付订单({}) 更新为已支付]", channel.getId());

@@ -48,7 +48,7 @@ class PayOrderServer {
     var alipayid: Long = context.alipayid
     var phone: String = if (context.phone != null) context.phone else null
     var uid: Long = context.uid
-    var url = context.goodspaye.payrealmname.url + "/pay/aliorder/alinotify/" + channelId
+    var url = context.goodspaye.payrealmname.url + "/pay/order/alinotify/" + channelId
     println("回调地址:" + url)
 
     var aliappid: String = context.aliappid
