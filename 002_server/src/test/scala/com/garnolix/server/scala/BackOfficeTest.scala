@@ -5,7 +5,7 @@ import java.io.{ByteArrayOutputStream, PrintStream}
 import com.garnolix.server.ApiTest
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
-import org.springframework.http.{HttpEntity, HttpHeaders, MediaType}
+import org.springframework.http.{HttpHeaders, MediaType}
 
 import scala.util.Random
 
