@@ -41,7 +41,7 @@ class BackOfficeTest extends ApiTest {
     val id = jdbc.queryForObject("select user_id from sys_user where username=?", classOf[Integer], name)
     def password = jdbc.queryForObject("select password from sys_user where user_id=?", classOf[String], id)
     assertEquals("9e769017c85f064977fe6a658f207fa6", password)
-    form("/user/setpwd", "id" -> id, "pwd" -> "123456")
+    assertTrue(form("/user/setpwd", "id" -> id, "pwd" -> "123456").get("data").asBoolean)
     val reset = password
     form("/user/setpwd", "id" -> id, "pwd" -> "other")
     assertNotEquals(reset, password)

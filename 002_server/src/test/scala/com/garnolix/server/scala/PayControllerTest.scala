@@ -66,6 +66,14 @@ class PayControllerTest extends ApiTest {
     assertEquals(1, form("/pay/findAli1", "uid" -> uid).get("data").size)
   }
 
+  @Test def refusesChannelUpdatesWithoutId(): Unit = {
+    for (path <- List("/pay/updateali", "/pay/updatewx")) {
+      val answer = json(path, s"""{"uid":"$uid","name":"noid","paystate":0,"weight":9,"status":0}""")
+      assertEquals(0, answer.get("state").asInt)
+      assertEquals("请求参数不正确", answer.get("message").asText)
+    }
+  }
+
   @Test def managesPayDomains(): Unit = {
     val missing = json("/pay/updaterealmname", s"""{"id":"1","uid":"$uid","url":"http://x.test","remarks":"r","appid":"a","secret":"s"}""")
     assertEquals(0, missing.get("state").asInt)

@@ -218,7 +218,7 @@ class PayController {
   @PostMapping(Array("updateali"))
   @ResponseBody
   def updateali(@RequestBody req: UpdateAliReq): JsonResult = {
-    if (req.id == null) {
+    if (req.id == 0) {
       throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     }
     val ali: Alipay1 = ar1.findById(req.id).orElse(null)
@@ -248,7 +248,7 @@ class PayController {
   @PostMapping(Array("updatewx"))
   @ResponseBody
   def updatewx(@RequestBody req: UpdateWxReq): JsonResult = {
-    if (req.id == null) {
+    if (req.id == 0) {
       throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     }
     val wxpay: Wxpay1 = wr1.findById(req.id).orElse(null)

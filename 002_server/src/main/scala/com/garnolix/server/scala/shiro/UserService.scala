@@ -21,6 +21,7 @@ class UserService {
     val user:User=ur.findById(id)
     user.setPassword(result.toString)
     ur.save(user)
+    b=true;
     b
   }
   def initpwd(username:String):Boolean={//重置某一个用户的密码
