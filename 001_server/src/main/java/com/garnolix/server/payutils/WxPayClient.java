@@ -31,6 +31,9 @@ public class WxPayClient implements PayClient {
     @Override
     public PayOrderNotifyRespDTO parseOrderNotify(PayNotifyDataDTO notifyData) throws Exception {
         WxPayOrderNotifyResult result = wxPayService.parseOrderNotifyResult(notifyData.getBody());
+        if (!"SUCCESS".equals(result.getReturnCode()) || !"SUCCESS".equals(result.getResultCode())) {
+            throw new ServicerunException("return_code=" + result.getReturnCode() + ", result_code=" + result.getResultCode());
+        }
         return new PayOrderNotifyRespDTO(result.getOpenid(), result.getTransactionId(),
                 result.getTimeEnd() == null ? null : DateUtil.parse(result.getTimeEnd()));
     }

@@ -1,7 +1,7 @@
 package com.garnolix.server.payutils;
 
 import com.github.binarywang.wxpay.bean.notify.WxPayNotifyResponse;
-import com.github.binarywang.wxpay.exception.WxPayException;
+import com.garnolix.server.payutils.dto.PayNotifyDataDTO;
 import com.garnolix.server.payutils.dto.PayOrderDO;
 import com.garnolix.server.scala.paynotify.PayNotifyEntity;
 import com.garnolix.server.scala.paynotify.PayNotifyLogEntity;
@@ -9,6 +9,8 @@ import com.garnolix.server.scala.paynotify.PayNotifyLogRepository;
 import com.garnolix.server.scala.paynotify.PayNotifyRepository;
 import com.garnolix.server.scala.payorder.PayOrderRepository;
 import com.garnolix.server.utils.log.Logs;
+import com.garnolix.server.web.err.ServiceExceptionUtil;
+import com.garnolix.server.web.err.enums.ErrorCodeConstants;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -44,13 +46,21 @@ public class WxPayNotify {
     private PayNotifyLogRepository pnlr;
     @Resource
     private PayOrderRepository por;
+    @Resource
+    private PayClientFactory payClientFactory;
 
     static Logger logger = LoggerFactory.getLogger("wxrepay");
 
     @ApiOperation(value = "支付回调通知处理")
     @PostMapping(value = "/notify/order/{channelId}")
-    public String parseOrderNotifyResult(@RequestBody String xmlData, @PathVariable("channelId") Long channelId) throws WxPayException {
+    public String parseOrderNotifyResult(@RequestBody String xmlData, @PathVariable("channelId") Long channelId) throws Exception {
         System.out.println("======xmlData:"+xmlData);
+
+        PayClient client = payClientFactory.getPayClient(channelId);
+        if (client == null) {
+            throw ServiceExceptionUtil.exception(ErrorCodeConstants.PAY_CHANNEL_CLIENT_NOT_FOUND);
+        }
+        client.verifyNotifyData(PayNotifyDataDTO.builder().body(xmlData).build());
 
         try {
 
@@ -77,7 +87,7 @@ public class WxPayNotify {
             System.out.println("out_trade_no:" +out_trade_no);
             List<PayNotifyEntity> pnes = pnr.findByMerchantorderidAndOuttradenoAndStatus(out_trade_no,attach,0);
 
-            if(!pnes.isEmpty()){
+            if(!pnes.isEmpty() && "SUCCESS".equals(return_code) && "SUCCESS".equals(result_code)){
                 PayNotifyLogEntity paynotifylogentity = new PayNotifyLogEntity().toEntity(nonce_str, xmlData, "wx", "wx", appid.toString());
                 new Logs(logger).toLog(xmlData);
                 pnlr.save(paynotifylogentity);

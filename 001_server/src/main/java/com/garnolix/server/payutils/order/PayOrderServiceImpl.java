@@ -46,7 +46,7 @@ public class PayOrderServiceImpl implements PayOrderService {
 
         // 1.2 校验支付渠道的客户端是否合法
         PayClient client = payClientFactory.getPayClient(channelId);
-        if (client == null) {
+        if (channel == null) {
             throw ServiceExceptionUtil.exception(ErrorCodeConstants.PAY_ORDER_EXTENSION_NOT_FOUND);
         }
         if (client == null) {

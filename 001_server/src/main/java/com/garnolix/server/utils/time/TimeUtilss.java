@@ -17,7 +17,6 @@ import javax.validation.constraints.NotNull;
  */
 public class TimeUtilss {
 
-    // 无法解析的时间按当前时间处理
     public static void contrast_time(String start_time,String end_time){
         Date date = new Date();
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
@@ -25,18 +24,18 @@ public class TimeUtilss {
         try {
             kaishi=sdf2.parse(start_time);
         } catch (ParseException pe) {
+            throw new ServicerunException(pe.getMessage(), pe);
         }
         Date jieshu=date;
         try {
             jieshu= sdf2.parse(end_time);
         } catch (ParseException pe) {
+            throw new ServicerunException(pe.getMessage(), pe);
         }
         if (jieshu.before(kaishi)){
             throw new ServicerunException("亲,开始时间应在结束时间之前,请重新输入时间");
         }
-        // Dates parse to midnight, so an end date of today already lies before now and is rejected
-        // here.
-        if (jieshu.before(date)){
+        if (sdf2.format(jieshu).compareTo(sdf2.format(date)) < 0){
             throw new ServicerunException("亲,结束时间不应在当前时间之前,请重新输入结束时间");
         }
     }
@@ -50,11 +49,13 @@ public class TimeUtilss {
         try {
             kaishi=sdf2.parse(start_time);
         } catch (ParseException pe) {
+            throw new ServicerunException(pe.getMessage(), pe);
         }
         Date jieshu=date;
         try {
             jieshu= sdf2.parse(end_time);
         } catch (ParseException pe) {
+            throw new ServicerunException(pe.getMessage(), pe);
         }
         // The check is strict, so equal start and end dates pass.
         if (jieshu.before(kaishi)){

@@ -20,24 +20,22 @@ public class TimeUtilss {
     public static void contrast_time(String start_time,String end_time){
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Unparseable input falls back to the current time instead of failing, so only the date
-        // checks below can reject it.
         Date start = now;
         try {
             start = sdf.parse(start_time);
         } catch (ParseException e) {
+            throw new ServicerunException(e.getMessage(), e);
         }
         Date end = now;
         try {
             end = sdf.parse(end_time);
         } catch (ParseException e) {
+            throw new ServicerunException(e.getMessage(), e);
         }
         if(end.before(start)) {
             throw new ServicerunException("亲,开始时间应在结束时间之前,请重新输入时间");
         }
-        // Parsed dates are at midnight, so an end date of today is already before now and is
-        // rejected. Only future end dates pass.
-        if(end.before(now)){
+        if(sdf.format(end).compareTo(sdf.format(now)) < 0){
             throw new ServicerunException("亲,结束时间不应在当前时间之前,请重新输入结束时间");
         }
     }
@@ -50,16 +48,17 @@ public class TimeUtilss {
     public static void contrast_time2(String start_time,String end_time){
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // As above, unparseable input silently becomes the current time.
         Date start = now;
         try {
             start = sdf.parse(start_time);
         } catch (ParseException e) {
+            throw new ServicerunException(e.getMessage(), e);
         }
         Date end = now;
         try {
             end = sdf.parse(end_time);
         } catch (ParseException e) {
+            throw new ServicerunException(e.getMessage(), e);
         }
         if(end.before(start)) {
             throw new ServicerunException("亲,开始时间应在结束时间之前,请重新输入时间");

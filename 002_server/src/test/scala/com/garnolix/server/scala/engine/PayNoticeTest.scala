@@ -25,13 +25,14 @@ class PayNoticeTest extends ShopTest {
   def status(merchantOrderId: String): Integer =
     jdbc.queryForObject("select status from pay_order where merchantOrderId=?", classOf[Integer], merchantOrderId)
 
-  def wxNotice(path: String, outTradeNo: String, attach: String, key: String = mchKey): String = {
+  /** A WeChat notice, signed with key (unsigned for null), with the given result code. */
+  def wxNotice(path: String, outTradeNo: String, attach: String, key: String = mchKey, result: String = "SUCCESS"): String = {
     val fields = Map("appid" -> "wx", "mch_id" -> "1900000001", "nonce_str" -> outTradeNo, "return_code" -> "SUCCESS",
-      "result_code" -> "SUCCESS", "openid" -> "oBuyer", "trade_type" -> "MWEB", "total_fee" -> "800", "cash_fee" -> "800",
+      "result_code" -> result, "openid" -> "oBuyer", "trade_type" -> "MWEB", "total_fee" -> "800", "cash_fee" -> "800",
       "transaction_id" -> s"42$outTradeNo", "time_end" -> "20261215101010", "out_trade_no" -> outTradeNo, "attach" -> attach)
     val text = fields.toSeq.sorted.map { case (k, v) => s"$k=$v" }.mkString("&") + "&key=" + key
     val sign = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")).map("%02X".format(_)).mkString
-    val xml = (fields + ("sign" -> sign)).map { case (k, v) => s"<$k><![CDATA[$v]]></$k>" }.mkString("<xml>", "", "</xml>")
+    val xml = (if (key == null) fields else fields + ("sign" -> sign)).map { case (k, v) => s"<$k><![CDATA[$v]]></$k>" }.mkString("<xml>", "", "</xml>")
     val headers = new HttpHeaders()
     headers.setContentType(MediaType.TEXT_XML)
     send(path, xml, headers)
@@ -56,6 +57,9 @@ class PayNoticeTest extends ShopTest {
     val path = s"/pay/order2/notify/order/$channelId"
     assertTrue(wxNotice(path, merchantOrderId, "another attach").contains("SUCCESS"))
     assertNull(status(merchantOrderId))
+    assertEquals(0, parse(wxNotice(path, merchantOrderId, attach, key = null)).get("state").asInt)
+    assertTrue(wxNotice(path, merchantOrderId, attach, result = "FAIL").contains("SUCCESS"))
+    assertNull(status(merchantOrderId))
     assertTrue(wxNotice(path, merchantOrderId, attach).contains("<return_code><![CDATA[SUCCESS]]></return_code>"))
     assertEquals(1, status(merchantOrderId))
     assertEquals(1, count("select notify_status from pay_out_trade_no where merchant_order_id=?", merchantOrderId))
@@ -68,6 +72,7 @@ class PayNoticeTest extends ShopTest {
     val (channelId, merchantOrderId, attach) = lastOrder(s)
     val path = s"/pay/order/wxnotify/$channelId"
     assertEquals(0, parse(wxNotice(path, merchantOrderId, attach, key = "not the merchant key")).get("state").asInt)
+    assertEquals(0, parse(wxNotice(path, merchantOrderId, attach, result = "FAIL")).get("state").asInt)
     assertNull(status(merchantOrderId))
     assertEquals("success", wxNotice(path, merchantOrderId, attach))
     assertEquals(1, status(merchantOrderId))
