@@ -158,7 +158,7 @@ CREATE TABLE IF NOT EXISTS pay_notify_log (
 );
 
 CREATE TABLE IF NOT EXISTS sys_user (
-  user_id INT PRIMARY KEY,
+  user_id BIGINT PRIMARY KEY,
   username VARCHAR(64),
   password VARCHAR(255),
   phone VARCHAR(64),
@@ -181,10 +181,14 @@ CREATE TABLE IF NOT EXISTS role (
 
 CREATE TABLE IF NOT EXISTS user_role (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  user_id INT,
+  user_id BIGINT,
   role_id BIGINT,
   remarks VARCHAR(255)
 );
+
+-- user ids are snowflake ids; tables made when they were INT are widened
+ALTER TABLE sys_user MODIFY user_id BIGINT;
+ALTER TABLE user_role MODIFY user_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS permission (
   permission_id BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -34,8 +34,7 @@ class Demo {
   def tt( @RequestBody a:A )={
     println("a:"+a)
           println("a.a:"+a.a)
-          // If the body omits b, a.b is null and this line throws before "ok" is returned.
-          println("a.b.c:"+a.b.c)
+          println("a.b.c:"+(if (a.b == null) null else a.b.c))
       "ok"
 
   }

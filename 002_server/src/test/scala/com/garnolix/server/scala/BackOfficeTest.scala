@@ -38,14 +38,13 @@ class BackOfficeTest extends ApiTest {
   @Test def registersUsersAndSetsPasswords(): Unit = {
     val name = s"user$uid"
     assertTrue(form("/user/register", "username" -> name, "pwd" -> "secret").get("data").asBoolean)
-    val id = jdbc.queryForObject("select user_id from sys_user where username=?", classOf[Integer], name)
+    val id = jdbc.queryForObject("select user_id from sys_user where username=?", classOf[java.lang.Long], name)
     def password = jdbc.queryForObject("select password from sys_user where user_id=?", classOf[String], id)
     assertEquals("9e769017c85f064977fe6a658f207fa6", password)
     assertTrue(form("/user/setpwd", "id" -> id, "pwd" -> "123456").get("data").asBoolean)
     val reset = password
     form("/user/setpwd", "id" -> id, "pwd" -> "other")
     assertNotEquals(reset, password)
-    jdbc.update("update sys_user set delete_flg=1 where user_id=?", id)
     assertTrue(form("/user/initpwd", "username" -> name).get("data").asBoolean)
     assertEquals(reset, password)
   }

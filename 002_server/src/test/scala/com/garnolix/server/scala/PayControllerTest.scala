@@ -47,10 +47,18 @@ class PayControllerTest extends ApiTest {
 
   @Test def updatesTogglesAndDeletesChannels(): Unit = {
     val (ali, wx) = createChannels()
+    json("/pay/updateali", s"""{"uid":"${uid + 1}","id":"$ali","name":"taken","paystate":1,"amount":"1","weight":1,"status":0}""")
+    json("/pay/updatewx", s"""{"uid":"${uid + 1}","id":"$wx","name":"taken","paystate":1,"amount":"1","weight":1,"status":0}""")
+    for (path <- List("DisableAli", "delali")) json(s"/pay/$path", s"""{"uid":"${uid + 1}","payid":"$ali"}""")
+    for (path <- List("DisableWx", "delwx")) json(s"/pay/$path", s"""{"uid":"${uid + 1}","payid":"$wx"}""")
+    for (table <- List("alipay", "wxpay"))
+      assertEquals(0, count(s"select count(*) from $table where user_id=? and (name='taken' or paystatus<>0 or status<>0)", uid))
     json("/pay/updateali", s"""{"uid":"$uid","id":"$ali","name":"renamed","appid":null,"privatekey":null,"alipaypublickey":null,
       "paytype":2,"paystate":0,"amount":"1000","server_url":null,"weight":5,"status":0}""")
     json("/pay/updatewx", s"""{"uid":"$uid","id":"$wx","name":"renamedwx","appid":null,"mchid":null,"mchkey":null,
       "paytype":1,"paystate":0,"amount":"2000","server_url":null,"weight":7,"status":0}""")
+    json("/pay/updateali", s"""{"uid":"$uid","id":"$ali","name":"renamed","paystate":null,"amount":null,"weight":null}""")
+    json("/pay/updatewx", s"""{"uid":"$uid","id":"$wx","name":"renamedwx","paystate":null,"amount":null,"weight":null}""")
     assertEquals(1, count("select count(*) from alipay where id=? and name='renamed' and weight=5 and amount=1000 and app_id='202100000001'", ali))
     assertEquals(1, count("select count(*) from wxpay where id=? and name='renamedwx' and weight=7 and amount=2000 and mch_key is not null", wx))
     json("/pay/DisableAli", s"""{"uid":"$uid","payid":"$ali"}""")
@@ -83,6 +91,9 @@ class PayControllerTest extends ApiTest {
     assertEquals("http://pay.one.test", domain.get("url").asText)
     val id = domain.get("id").asText
     json("/pay/updaterealmname", s"""{"id":"$id","uid":"$uid","url":"http://pay.two.test","remarks":"r","appid":"wxmp2","secret":"s"}""")
+    json("/pay/createrealmname", s"""{"uid":"${uid + 1}","url":"http://pay.other.test","remarks":"r","appid":"wxmp3","secret":"s"}""")
+    val taken = json("/pay/updaterealmname", s"""{"id":"$id","uid":"${uid + 1}","url":"http://taken.test","remarks":"r","appid":"a","secret":"s"}""")
+    assertEquals(0, taken.get("state").asInt)
     assertEquals(1, count("select count(*) from pay_realm_name where id=? and url='http://pay.two.test' and appid='wxmp2'", id))
   }
 }

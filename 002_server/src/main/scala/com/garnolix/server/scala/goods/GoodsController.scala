@@ -4,6 +4,7 @@ import javax.annotation.Resource
 import com.garnolix.server.scala.engine.service.GoodsPayService
 import com.garnolix.server.scala.shiro.UserRepository
 import com.garnolix.server.utils.IdWorker
+import com.garnolix.server.web.err.{GlobalErrorCodeConstants, ServiceException}
 import com.garnolix.server.web.json.JsonResult
 import io.swagger.annotations._
 import org.springframework.data.domain.{ PageRequest, Sort }
@@ -74,8 +75,8 @@ class GoodsController {
       //大商品更新
       req.sub.map(x => {
         gpgr.save(new GoodsPackage().toEntity(req.goods_package_id, req.goodsid, x, null, req.status))
-        gr.save(new Goods().toEntity(req.goodsid, req.tenantid, req.uid, req.subject, req.shortname, req.picurl, req.body, req.price, req.markingprice, "0", req.status, req.parent, req.free, req.goods_package_id.toString))
       })
+      gr.save(new Goods().toEntity(req.goodsid, req.tenantid, req.uid, req.subject, req.shortname, req.picurl, req.body, req.price, req.markingprice, "0", req.status, req.parent, req.free, req.goods_package_id.toString))
     } else {
       //子商品更新
       gr.save(new Goods().toEntity1(req.goodsid, req.tenantid, req.uid, req.subject, req.shortname, req.picurl, req.body, req.price, req.markingprice, "0", req.status, req.parent, req.free))
@@ -182,7 +183,7 @@ class GoodsController {
   @ResponseBody
   def select(uid: Long, subject: String): JsonResult = {
     val goodses = gpr1.findBySubjectLikeAndStatusAndUseridOrderByIdDesc(subject, 0, uid.toString)
-    val username = ur.findById(uid.toInt).username
+    val username = ur.findById(uid).username
     if (!goodses.isEmpty) {
       goodses.asScala.map(_.username = username)
     }
@@ -198,6 +199,7 @@ class GoodsController {
   def delectgoodpay(uid: Long, goodspayid: Long): JsonResult = {
 
     val goodspay = gpr.findByIdAndUseridAndStatus(goodspayid, uid, 0)
+    if (goodspay == null) throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     goodspay.status = 1
     gpr.save(goodspay)
     new JsonResult("ok")
@@ -217,6 +219,7 @@ class GoodsController {
   @ResponseBody
   def updategoodspay(@RequestBody uppay: UpGoodspayReq): JsonResult = {
     val goodspay = gpr.findByIdAndUseridAndStatus(uppay.id, uppay.uid, 0)
+    if (goodspay == null) throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
 
     goodspay.expiremodel = uppay.expiremodel.toString
     goodspay.expiremodel = uppay.expiremodel.toString

@@ -47,6 +47,7 @@ class H5PayPageCtroller {
   def getPayList(@RequestBody payreq: GetPayListReq): JsonResult = {
     println("----获取H5页面信息----")
     val gp = gpr.findByIdAndStatus(payreq.goodsid, 0)
+    if (gp == null) return null
     val gid = gp.getGoodsid
     val goods = gr.findByGoodsidAndAndStatus(gid, 0)
     // Pay details are read from the cache first, keyed by the goods id as a string, and fall back

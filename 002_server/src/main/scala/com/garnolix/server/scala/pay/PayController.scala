@@ -136,7 +136,7 @@ class PayController {
     val wx = new util.ArrayList[SelectPayRes]()
     var alistatus = 0
     var wxstatus = 0
-    if (!userpay.alipay.isEmpty) {
+    if (userpay != null && !userpay.alipay.isEmpty) {
       userpay.alipay.asScala.map {
         x => {
           ali.add(new SelectPayRes(x.id, x.paytype, x.name
@@ -146,7 +146,7 @@ class PayController {
       }
       alistatus = userpay.alipay.asScala.maxBy(_.paystatus).status
     }
-    if (!userpay.wxpay.isEmpty) {
+    if (userpay != null && !userpay.wxpay.isEmpty) {
       userpay.wxpay.asScala.map {
         x => {
           wx.add(new SelectPayRes(x.id, x.paytype, x.name
@@ -168,7 +168,7 @@ class PayController {
   def findalipay(uid: Int): JsonResult = {
     val userpay: Userpay = upr.findByIdAndDfe(uid, 0)
     val ali = new util.ArrayList[SelectPayRes]()
-    if (!userpay.alipay.isEmpty) {
+    if (userpay != null && !userpay.alipay.isEmpty) {
       userpay.alipay.asScala.map {
         x => {
           ali.add(new SelectPayRes(x.id, x.paytype, x.name
@@ -201,7 +201,7 @@ class PayController {
   def findwxpay(uid: Int): JsonResult = {
     val userpay: Userpay = upr.findByIdAndDfe(uid, 0)
     val wx = new util.ArrayList[SelectPayRes]()
-    if (!userpay.wxpay.isEmpty) {
+    if (userpay != null && !userpay.wxpay.isEmpty) {
       userpay.wxpay.asScala.map {
         x => {
           wx.add(new SelectPayRes(x.id, x.paytype, x.name
@@ -222,7 +222,7 @@ class PayController {
       throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     }
     val ali: Alipay1 = ar1.findById(req.id).orElse(null)
-    if (ali != null) {
+    if (ali != null && ali.userid == req.uid) {
       if (req.name != null) {
         ali.name = req.name
       }
@@ -235,9 +235,9 @@ class PayController {
       if (req.alipaypublickey != null) {
         ali.alipaypublickey = req.alipaypublickey
       }
-      ali.paystate = req.paystate
-      ali.weight = req.weight
-      ali.amount = req.amount
+      if (req.paystate != null) ali.paystate = req.paystate
+      if (req.weight != null) ali.weight = req.weight
+      if (req.amount != null) ali.amount = req.amount
       ar1.save(ali)
     }
     new JsonResult("ok")
@@ -252,7 +252,7 @@ class PayController {
       throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     }
     val wxpay: Wxpay1 = wr1.findById(req.id).orElse(null)
-    if (wxpay != null) {
+    if (wxpay != null && wxpay.userid == req.uid) {
       if (req.name != null) {
         wxpay.name = req.name
       }
@@ -265,9 +265,9 @@ class PayController {
       if (req.mchkey != null) {
         wxpay.mchkey = req.mchkey
       }
-      wxpay.paystate = req.paystate
-      wxpay.weight = req.weight
-      wxpay.amount = req.amount
+      if (req.paystate != null) wxpay.paystate = req.paystate
+      if (req.weight != null) wxpay.weight = req.weight
+      if (req.amount != null) wxpay.amount = req.amount
       wr1.save(wxpay)
     }
     new JsonResult()
@@ -279,7 +279,7 @@ class PayController {
   @ResponseBody
   def disable_ali(@RequestBody req: DelPayReq): JsonResult = {
     val ali: Alipay1 = ar1.findById(req.payid).orElse(null)
-    if (ali != null) {
+    if (ali != null && ali.userid == req.uid.toString) {
       ali.paystate = if (ali.paystate == 1) {
         0
       } else {
@@ -296,7 +296,7 @@ class PayController {
   @ResponseBody
   def disable_wx(@RequestBody req: DelPayReq): JsonResult = {
     val wxpay: Wxpay1 = wr1.findById(req.payid).orElse(null)
-    if (wxpay != null) {
+    if (wxpay != null && wxpay.userid == req.uid.toString) {
       wxpay.paystate = if (wxpay.paystate == 1) {
         0
       } else {
@@ -313,7 +313,7 @@ class PayController {
   @ResponseBody
   def del_ali(@RequestBody req: DelPayReq): JsonResult = {
     val ali: Alipay1 = ar1.findById(req.payid).orElse(null)
-    if (ali != null) {
+    if (ali != null && ali.userid == req.uid.toString) {
       ali.status = 1
       ar1.save(ali)
     }
@@ -326,7 +326,7 @@ class PayController {
   @ResponseBody
   def del_wx(@RequestBody req: DelPayReq): JsonResult = {
     val wxpay: Wxpay1 = wr1.findById(req.payid).orElse(null)
-    if (wxpay != null) {
+    if (wxpay != null && wxpay.userid == req.uid.toString) {
       wxpay.status = 1
       wr1.save(wxpay)
     }

@@ -8,6 +8,7 @@ import javax.annotation.Resource
 import org.springframework.web.bind.annotation.{CrossOrigin, PostMapping, RequestBody, RequestMapping, ResponseBody, RestController}
 
 import scala.beans.BeanProperty
+import scala.jdk.CollectionConverters._
 
 @Api(tags = Array("支付支付配制"), value = "API", hidden = true)
 @RestController
@@ -60,7 +61,7 @@ class PayRealmNameCotroller {
     val id = req.id
     val uid = req.uid
     val e = prnr.findByUseridAndStatus(uid, 0)
-    if(e.isEmpty){
+    if(!e.asScala.exists(_.id == id)){
       throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
     }
     prnr.save(new PayRealmName().toEntity(req.id, req.uid, null, req.url, req.remarks, 0, req.appid, req.secret))

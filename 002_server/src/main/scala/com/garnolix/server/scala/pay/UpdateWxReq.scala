@@ -14,7 +14,7 @@ case class UpdateWxReq(@JsonProperty("uid") @(ApiModelProperty @field)(position 
                        @JsonProperty("mchkey") @(ApiModelProperty @field)(position = 1, example = "1232", value = "mchkey") mchkey: String,
                        @JsonProperty("paytype") @(ApiModelProperty @field)(position = 1, example = "1232", value = "paytype") paytype: Int,
                        @JsonProperty("server_url") @(ApiModelProperty @field)(position = 1, example = "1232", value = "server_url") server_url: String,
-                       @JsonProperty("paystate") @(ApiModelProperty @field)(position = 1, example = "1232", value = "paystate") paystate: Int,
-                       @JsonProperty("amount") @(ApiModelProperty @field)(position = 1, example = "1232", value = "金额") amount: Long,
-                       @JsonProperty("weight") @(ApiModelProperty @field)(position = 1, example = "1232", value = "权重") weight: Int,
+                       @JsonProperty("paystate") @(ApiModelProperty @field)(position = 1, example = "1232", value = "paystate") paystate: Integer,
+                       @JsonProperty("amount") @(ApiModelProperty @field)(position = 1, example = "1232", value = "金额") amount: java.lang.Long,
+                       @JsonProperty("weight") @(ApiModelProperty @field)(position = 1, example = "1232", value = "权重") weight: Integer,
                        @JsonProperty("status") @(ApiModelProperty @field)(position = 1, example = "1232", value = "状态") status: Int)

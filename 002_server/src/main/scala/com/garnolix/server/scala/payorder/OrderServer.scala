@@ -57,7 +57,7 @@ class OrderServer {
     pe.setAmount(goodspay.payment) //设置支付金额
     pe.setSubject(goods.subject) //设置支付标题
     pe.setBody(goods.shortname) //设置支付描述
-    pe.setMerchantOrderId(OrderId) //设置商户订单号
+    pe.setMerchantOrderId(merchantOrderId) //设置商户订单号
     pe.setUserIp(IP) //支付用户IP
     pe.setNotifyUrl(realmname) //设置支付成功回调地址
     pe.setPayType(PayTypeEnum.ALIPAY.getStatus) //设置类型为支付宝支付
@@ -100,7 +100,7 @@ class OrderServer {
     pe.setUserIp(IP) //支付用户IP
     pe.setNotifyUrl(realmname) //设置支付成功回调地址
     pe.setAmount(goodspay.payment) //设置支付金额
-    pe.setMerchantOrderId(OrderId) //设置商户订单号
+    pe.setMerchantOrderId(merchantOrderId) //设置商户订单号
     pe.setChannelId(channelId)
     ps.getPayUrl(pe)
   }

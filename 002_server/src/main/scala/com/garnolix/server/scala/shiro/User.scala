@@ -13,7 +13,7 @@ import scala.beans.BeanProperty
 class User extends Serializable{
   @Id
   @Column(name="user_id")
-  @BeanProperty var id:Int=_
+  @BeanProperty var id:Long=_
   @Column
   @BeanProperty var username:String=_
   @Column
@@ -100,7 +100,7 @@ class Permission extends Serializable{
 }
 
 @Repository//注解是为了repository接口bean注入
-trait UserRepository extends CrudRepository[User,Integer] with JpaSpecificationExecutor[User] with JpaRepository[User, Integer] {
-   def findById(id:Int):User
+trait UserRepository extends CrudRepository[User,java.lang.Long] with JpaSpecificationExecutor[User] with JpaRepository[User, java.lang.Long] {
+   def findById(id:Long):User
    def findByUsernameAndDfe(username:String,dfe:Int):User
 }

@@ -16,7 +16,7 @@ class UserController {
   var us:UserService=_
   @PostMapping(Array("setpwd"))
   @ResponseBody
-  def setpwd(id:Int,pwd:String):JsonResult={
+  def setpwd(id:Long,pwd:String):JsonResult={
     new JsonResult(us.setpwd(id,pwd))
   }
   @PostMapping(Array("initpwd"))

@@ -12,13 +12,14 @@ class UserService {
   @Resource
   @BeanProperty
   var ur:UserRepository=_
-  def setpwd(id:Int,pwd:String):Boolean={//单独修改用户id对应的密码
+  def setpwd(id:Long,pwd:String):Boolean={//单独修改用户id对应的密码
     var b:Boolean=false
     val hashName:String="md5"  //加密方法
     val salt:String=null;   //加盐值
     val hashIterations:Int=2;   //迭代次数
     val result:SimpleHash =  new SimpleHash(hashName,pwd,salt,hashIterations)
     val user:User=ur.findById(id)
+    if (user == null) return b
     user.setPassword(result.toString)
     ur.save(user)
     b=true;
@@ -31,7 +32,8 @@ class UserService {
     val salt:String=null;
     val hashIterations:Int=2;   //迭代次数
     val result:SimpleHash =  new SimpleHash(hashName,pwd,salt,hashIterations)
-    val user:User=ur.findByUsernameAndDfe(username,1)
+    val user:User=ur.findByUsernameAndDfe(username,0)
+    if (user == null) return b
     user.setPassword(result.toString)
     ur.save(user)
     b=true;
@@ -53,7 +55,7 @@ class UserService {
     val idd:String=lang.Long.toString(System.currentTimeMillis())
     val idds=idd.substring(10)
     val worker=new IdWorker();
-    user.setId(worker.nextId().toInt)
+    user.setId(worker.nextId())
     ur.save(user)
     b=true;
     b

@@ -64,6 +64,7 @@ class BuyerLinkTest extends ShopTest {
   @Test def givesNothingForAnotherDomainOrADeadLink(): Unit = {
     val s = shop()
     assertNull(getLink(s, 2, s.links.head, referer = "http://elsewhere.test/pay"))
+    assertNull(getLink(s, 2, s.links.head, referer = s"http://elsewhere.test/?from=${s.domain}"))
     assertNull(getLink(s, 2, s.expired))
     assertNull(getLink(s, 2, "123"))
     assertEquals(0, ordersFor(s.uid).size)

@@ -55,7 +55,7 @@ class PayOrderServer {
     var privatekey: String = context.privatekey
     var alipaypublickey: String = context.alipaypublickey
     val str = UUID.randomUUID.toString.replace("-", "")
-    val OrderId = String.valueOf(System.currentTimeMillis)
+    val OrderId = String.valueOf(new IdWorker().nextId())
     //进行插入
     val e = new PayNotifyEntity
     e.setId(new IdWorker().nextId)
@@ -112,7 +112,7 @@ class PayOrderServer {
     var uid: Long = context.uid
     var url = context.goodspaye.payrealmname.url + "/pay/order2/notify/order/" + channelId
     println("回调地址:" + url)
-    val OrderId = String.valueOf(System.currentTimeMillis)
+    val OrderId = String.valueOf(new IdWorker().nextId())
     var ip2: String = context.request.ip
     var wxappid: String = context.wxappid
     var mchid: String = context.mchid
@@ -193,7 +193,7 @@ class PayOrderServer {
     var mchkey: String = context.mchkey
     val str = UUID.randomUUID.toString.replace("-", "")
 
-    val OrderId = String.valueOf(System.currentTimeMillis)
+    val OrderId = String.valueOf(new IdWorker().nextId())
     //进行插入
     val e = new PayNotifyEntity
     e.setId(new IdWorker().nextId)

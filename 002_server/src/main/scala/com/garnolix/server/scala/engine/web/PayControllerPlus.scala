@@ -150,7 +150,7 @@ class PayControllerPlus {
 	def patterns(param1:String,param2:String):Boolean={
 		var tf:Boolean=false
 		try{
-			val pattern:Pattern = Pattern.compile(param1)
+			val pattern:Pattern = Pattern.compile("^" + Pattern.quote(param1) + "([/?#]|$)")
 			val matcher = pattern.matcher(param2)
 			tf = matcher.find
 		}catch {
