@@ -20,13 +20,13 @@ public class TimeUtilss {
     public static void contrast_time(String start_time,String end_time){
         Date date = new Date();
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        Date kaishi=date;
+        Date kaishi;
         try {
             kaishi=sdf2.parse(start_time);
         } catch (ParseException pe) {
             throw new ServicerunException(pe.getMessage(), pe);
         }
-        Date jieshu=date;
+        Date jieshu;
         try {
             jieshu= sdf2.parse(end_time);
         } catch (ParseException pe) {
@@ -42,16 +42,15 @@ public class TimeUtilss {
 
 
     public static void contrast_time2(String start_time,String end_time){
-        Date date = new Date();
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 
-        Date kaishi=date;
+        Date kaishi;
         try {
             kaishi=sdf2.parse(start_time);
         } catch (ParseException pe) {
             throw new ServicerunException(pe.getMessage(), pe);
         }
-        Date jieshu=date;
+        Date jieshu;
         try {
             jieshu= sdf2.parse(end_time);
         } catch (ParseException pe) {

@@ -20,13 +20,13 @@ public class TimeUtilss {
     public static void contrast_time(String start_time,String end_time){
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date start = now;
+        Date start;
         try {
             start = sdf.parse(start_time);
         } catch (ParseException e) {
             throw new ServicerunException(e.getMessage(), e);
         }
-        Date end = now;
+        Date end;
         try {
             end = sdf.parse(end_time);
         } catch (ParseException e) {
@@ -46,15 +46,14 @@ public class TimeUtilss {
      * @param end_time
      */
     public static void contrast_time2(String start_time,String end_time){
-        Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date start = now;
+        Date start;
         try {
             start = sdf.parse(start_time);
         } catch (ParseException e) {
             throw new ServicerunException(e.getMessage(), e);
         }
-        Date end = now;
+        Date end;
         try {
             end = sdf.parse(end_time);
         } catch (ParseException e) {

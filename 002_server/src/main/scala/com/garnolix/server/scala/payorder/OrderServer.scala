@@ -52,7 +52,6 @@ class OrderServer {
     val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.asInstanceOf[List[PayRealmName]].apply(0).url else null
     val channelId = RandomUtil.randomLong()
     val merchantOrderId: String = UUID.randomUUID.toString.replace("-", "")
-    val OrderId: String = String.valueOf(System.currentTimeMillis)
     val pe: PayEntiy = new PayEntiy
     pe.setAmount(goodspay.payment) //设置支付金额
     pe.setSubject(goods.subject) //设置支付标题
@@ -89,7 +88,6 @@ class OrderServer {
     val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.asInstanceOf[List[PayRealmName]].apply(0).url else null
     val channelId = RandomUtil.randomLong()
     val merchantOrderId: String = UUID.randomUUID.toString.replace("-", "")
-    val OrderId: String = String.valueOf(System.currentTimeMillis)
     val pe: PayEntiy = new PayEntiy
     pe.setBody(goods.subject) //设置支付描述
     pe.setExpireTime(goodspay.getExpireendtime)
