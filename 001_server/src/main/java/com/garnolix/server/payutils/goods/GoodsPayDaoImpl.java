@@ -44,11 +44,11 @@ public class GoodsPayDaoImpl implements GoodsPayDao {
 
         log.info(query.toString());
 
-        List<Goodspaye> Goodspaye1 = em.createQuery(query.toString(),Goodspaye.class)
+        List<Goodspaye> goodspayes = em.createQuery(query.toString(),Goodspaye.class)
                 .getResultList();
         // The query results are copied into a new list, which is what callers get back.
         List<Goodspaye> res = new ArrayList<>();
-        for(Goodspaye gps:Goodspaye1){
+        for(Goodspaye gps:goodspayes){
             res.add(gps);
         }
 

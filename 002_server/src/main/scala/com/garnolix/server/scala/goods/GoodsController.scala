@@ -70,7 +70,7 @@ class GoodsController {
     new ApiImplicitParam(name = "req", value = "更新商品信息", required = true, dataType = "UpdateGoodsReq")))
   @PostMapping(value = Array("updategoods"))
   @ResponseBody
-  def updupdate_goodsate(@RequestBody req: UpdateGoodsReq): JsonResult = {
+  def updategoods(@RequestBody req: UpdateGoodsReq): JsonResult = {
     if (req.parent == 0) {
       //大商品更新
       req.sub.map(x => {

@@ -10,7 +10,7 @@ trait GoodsRepository extends CrudRepository[Goods, Long] with JpaSpecificationE
 
   def findByUseridAndStatus(userid: Long, status: Int): java.util.List[Goods]
 
-  def findByGoodsidAndAndStatus(goodsid: Long, status: Int): Goods
+  def findByGoodsidAndStatus(goodsid: Long, status: Int): Goods
 
   def countBySubject(subject: String): Long
 

@@ -16,6 +16,6 @@ trait GoodsRepository1 extends CrudRepository[Goods2, Long] with JpaSpecificatio
 
   def findByUseridOrderByGoodsidDesc(userid: Long, pageable: Pageable): java.util.List[Goods2]
 
-  def findByGoodsidAndAndStatus(goodsid: Long, status: Int): Goods2
+  def findByGoodsidAndStatus(goodsid: Long, status: Int): Goods2
 
 }

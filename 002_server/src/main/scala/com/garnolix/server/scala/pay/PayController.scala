@@ -36,7 +36,7 @@ class PayController {
     else alipays = alipays.asScala.filter(x => {
       // masks the private key in place, keeps every entry
       x.alipaypublickey = x.alipaypublickey
-      x.privatekey = xxx(x.privatekey)
+      x.privatekey = mask(x.privatekey)
       x.appid = x.appid
       true
     }).reverse.asJava
@@ -55,7 +55,7 @@ class PayController {
         // masks the merchant key in place, keeps every entry
         x.appid = x.appid
         x.mchid = x.mchid
-        x.mchkey = xxx(x.mchkey)
+        x.mchkey = mask(x.mchkey)
         true
       }).reverse.asJava
     new JsonResult(wxpays)
@@ -70,7 +70,7 @@ class PayController {
     if (alipays.isEmpty) alipays = new util.ArrayList[Alipay1]()
     else alipays = alipays.asScala.filter(x => {
       x.alipaypublickey = x.alipaypublickey
-      x.privatekey = xxx(x.privatekey)
+      x.privatekey = mask(x.privatekey)
       x.appid = x.appid
       true
     }).asJava
@@ -93,7 +93,7 @@ class PayController {
     else wxpays = wxpays.asScala.filter(x => {
       x.appid = x.appid
       x.mchid = x.mchid
-      x.mchkey = xxx(x.mchkey)
+      x.mchkey = mask(x.mchkey)
       true
     }).asJava
     var wxpay = new Wxpay1
@@ -140,8 +140,8 @@ class PayController {
       userpay.alipay.asScala.map {
         x => {
           ali.add(new SelectPayRes(x.id, x.paytype, x.name
-            , x.amount, xxxappid(x.appid), xxx(x.privatekey)
-            , xxx(x.alipaypublickey), null, x.status, null, null, x.weight))
+            , x.amount, maskappid(x.appid), mask(x.privatekey)
+            , mask(x.alipaypublickey), null, x.status, null, null, x.weight))
         }
       }
       alistatus = userpay.alipay.asScala.maxBy(_.paystatus).status
@@ -151,7 +151,7 @@ class PayController {
         x => {
           wx.add(new SelectPayRes(x.id, x.paytype, x.name
             , x.amount, x.appid, null
-            , null, null, x.status, x.mchid, xxx(x.mchkey), x.weight))
+            , null, null, x.status, x.mchid, mask(x.mchkey), x.weight))
         }
       }
       wxstatus = userpay.wxpay.asScala.maxBy(_.paystatus).status
@@ -172,7 +172,7 @@ class PayController {
       userpay.alipay.asScala.map {
         x => {
           ali.add(new SelectPayRes(x.id, x.paytype, x.name
-            , x.amount, x.appid, xxx(x.privatekey)
+            , x.amount, x.appid, mask(x.privatekey)
             , x.alipaypublickey, null, x.status, null, null, x.weight))
         }
       }
@@ -180,14 +180,14 @@ class PayController {
     new JsonResult(ali)
   }
 
-  def xxxappid(str: String): String = {
+  def maskappid(str: String): String = {
     if (str != null && str.length >= 4)
       str.substring(0, 3) + "*****" + str.substring(str.length - 3)
     else
       null
   }
 
-  def xxx(str: String): String = {
+  def mask(str: String): String = {
     if (str != null && str.length >= 15)
       "********"
     else
@@ -205,8 +205,8 @@ class PayController {
       userpay.wxpay.asScala.map {
         x => {
           wx.add(new SelectPayRes(x.id, x.paytype, x.name
-            , x.amount, xxxappid(x.appid), null
-            , null, null, x.status, xxx(x.mchid), xxx(x.mchkey), x.weight))
+            , x.amount, maskappid(x.appid), null
+            , null, null, x.status, mask(x.mchid), mask(x.mchkey), x.weight))
         }
       }
     }

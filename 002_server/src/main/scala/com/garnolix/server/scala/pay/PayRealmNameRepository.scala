@@ -11,5 +11,5 @@ import org.springframework.stereotype.Repository
 trait PayRealmNameRepository extends CrudRepository[PayRealmName, Integer] with JpaSpecificationExecutor[PayRealmName] with JpaRepository[PayRealmName, Integer] with PagingAndSortingRepository[PayRealmName, Integer] {
 
   def findByUseridAndStatus(userid:Long, status:Int):util.List[PayRealmName]
-  def findByUrlAndAndStatus(url:String,  status:Int):util.List[PayRealmName]
+  def findByUrlAndStatus(url:String,  status:Int):util.List[PayRealmName]
 }

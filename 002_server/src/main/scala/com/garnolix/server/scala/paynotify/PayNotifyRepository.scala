@@ -6,6 +6,6 @@ import java.util.List
 
 @Repository
 trait PayNotifyRepository extends JpaSpecificationExecutor[PayNotifyEntity] with JpaRepository[PayNotifyEntity, Object] {
-  def findByMerchantorderidAndOuttradenoAndStatus(merchantorderid:String,outtrdeno:String,status:Int):List[PayNotifyEntity]
+  def findByMerchantorderidAndOuttradenoAndStatus(merchantorderid:String,outtradeno:String,status:Int):List[PayNotifyEntity]
   def findByMerchantorderidAndStatus(merchantorderid:String,status:Int):List[PayNotifyEntity]
 }

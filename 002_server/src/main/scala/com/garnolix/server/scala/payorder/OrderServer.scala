@@ -45,7 +45,7 @@ class OrderServer {
   def getAliPayLink(orderid: Long, IP: String, url: String): CommonResult[_] = {
     val goodspay: Goodspay = gpr.findByIdAndStatus(orderid, 0)
     val gid: Long = goodspay.getGoodsid
-    val goods: Goods = gr.findByGoodsidAndAndStatus(gid, 0)
+    val goods: Goods = gr.findByGoodsidAndStatus(gid, 0)
     val uid: Long = goods.getUserid
     val app: Alipay1 = getAliAppId(uid, 1, false)
     val realmnames: util.List[PayRealmName] = prnr.findByUseridAndStatus(uid, 0)
@@ -81,7 +81,7 @@ class OrderServer {
   def getWxPayLink(orderid: Long, IP: String): CommonResult[_] = {
     val goodspay: Goodspay = gpr.findByIdAndStatus(orderid, 0)
     val gid: Long = goodspay.getGoodsid
-    val goods: Goods = gr.findByGoodsidAndAndStatus(gid, 0)
+    val goods: Goods = gr.findByGoodsidAndStatus(gid, 0)
     val uid: Long = goods.getUserid
     val app: Wxpay1 = getWxAppId(uid, 1, false)
     val realmnames: util.List[PayRealmName] = prnr.findByUseridAndStatus(uid, 0)

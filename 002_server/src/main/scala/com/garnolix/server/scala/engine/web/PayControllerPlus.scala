@@ -147,11 +147,11 @@ class PayControllerPlus {
 	}
 
 	//验证 域名是否正确
-	def patterns(param1:String,param2:String):Boolean={
+	def patterns(realmname:String,referer:String):Boolean={
 		var tf:Boolean=false
 		try{
-			val pattern:Pattern = Pattern.compile("^" + Pattern.quote(param1) + "([/?#]|$)")
-			val matcher = pattern.matcher(param2)
+			val pattern:Pattern = Pattern.compile("^" + Pattern.quote(realmname) + "([/?#]|$)")
+			val matcher = pattern.matcher(referer)
 			tf = matcher.find
 		}catch {
 			case e:Throwable =>

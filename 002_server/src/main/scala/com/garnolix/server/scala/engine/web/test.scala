@@ -12,12 +12,12 @@ object test {
 	}
 
 
-	def patterns(param1:String,param2:String):Boolean={
+	def patterns(regex:String,text:String):Boolean={
 		var tf:Boolean=false
 
-		val pattern:Pattern = Pattern.compile(param1)
+		val pattern:Pattern = Pattern.compile(regex)
 
-		val matcher = pattern.matcher(param2)
+		val matcher = pattern.matcher(text)
 		tf = matcher.find
 
 		tf

@@ -14,7 +14,7 @@ import scala.jdk.CollectionConverters._
 @RestController
 @RequestMapping(Array("/pay/"))
 @CrossOrigin
-class PayRealmNameCotroller {
+class PayRealmNameController {
 
   @BeanProperty
   @Resource

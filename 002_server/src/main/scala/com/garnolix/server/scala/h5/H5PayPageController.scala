@@ -17,7 +17,7 @@ import scala.beans.BeanProperty
 @RestController
 @RequestMapping(Array("/unitePay/"))
 @CrossOrigin
-class H5PayPageCtroller {
+class H5PayPageController {
   @BeanProperty
   @Resource
   var os: OrderServer = _
@@ -49,7 +49,7 @@ class H5PayPageCtroller {
     val gp = gpr.findByIdAndStatus(payreq.goodsid, 0)
     if (gp == null) return null
     val gid = gp.getGoodsid
-    val goods = gr.findByGoodsidAndAndStatus(gid, 0)
+    val goods = gr.findByGoodsidAndStatus(gid, 0)
     // Pay details are read from the cache first, keyed by the goods id as a string, and fall back
     // to the repository record with status 0 when the cache returns null.
     var gpp: Goodspaye = gps.getGoodsPayById(payreq.goodsid.toString)

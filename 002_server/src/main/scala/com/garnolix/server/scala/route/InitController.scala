@@ -14,7 +14,7 @@ import scala.beans.BeanProperty
 @RestController
 @RequestMapping(Array("/init/"))
 @CrossOrigin
-class IinitController {
+class InitController {
   @Resource
   @BeanProperty
   var mr: MenuinitRepository = _
