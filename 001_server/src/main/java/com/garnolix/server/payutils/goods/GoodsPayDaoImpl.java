@@ -28,12 +28,6 @@ public class GoodsPayDaoImpl implements GoodsPayDao {
     @Override
     public List<Goodspaye> getGoodsPaysByHour(DateTime now)
     {
-        DateTime hour = now.withSecondOfMinute(0).withMillisOfSecond(0).withMinuteOfHour(0);
-        DateTime nextHour = hour.plusHours(1);
-
-        String curDay = hour.withMillisOfDay(0).toString("yyyy-MM-dd HH:mm:ss");
-        String nextDay = hour.withMillisOfDay(0).plusDays(1).toString("yyyy-MM-dd HH:mm:ss");
-
         // Matches records active at now: starttime at or before it, expire_endtime strictly after
         // it.
         StringBuffer query=new StringBuffer();

@@ -222,7 +222,6 @@ class GoodsController {
     if (goodspay == null) throw new ServiceException(GlobalErrorCodeConstants.BAD_REQUEST)
 
     goodspay.expiremodel = uppay.expiremodel.toString
-    goodspay.expiremodel = uppay.expiremodel.toString
     goodspay.payment = uppay.payment
     goodspay.expireendtime = uppay.expireendtime
     goodspay.remark = uppay.remark

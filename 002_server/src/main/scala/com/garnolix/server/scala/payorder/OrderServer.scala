@@ -49,7 +49,7 @@ class OrderServer {
     val uid: Long = goods.getUserid
     val app: Alipay1 = getAliAppId(uid, 1, false)
     val realmnames: util.List[PayRealmName] = prnr.findByUseridAndStatus(uid, 0)
-    val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.asInstanceOf[List[PayRealmName]].apply(0).url else null
+    val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.apply(0).url else null
     val channelId = RandomUtil.randomLong()
     val merchantOrderId: String = UUID.randomUUID.toString.replace("-", "")
     val pe: PayEntiy = new PayEntiy
@@ -75,7 +75,7 @@ class OrderServer {
   def getAliAppId(uid: Long, appoint_pay: Long, random: Boolean): Alipay1 = {
     //uid:商户系统用户Id
     val alipays: util.List[Alipay1] = alipay.findByUseridAndStatus(String.valueOf(uid), 0)
-    alipays.asScala.toList.asInstanceOf[List[Alipay1]].apply(0)
+    alipays.asScala.toList.apply(0)
   }
 
   def getWxPayLink(orderid: Long, IP: String): CommonResult[_] = {
@@ -85,7 +85,7 @@ class OrderServer {
     val uid: Long = goods.getUserid
     val app: Wxpay1 = getWxAppId(uid, 1, false)
     val realmnames: util.List[PayRealmName] = prnr.findByUseridAndStatus(uid, 0)
-    val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.asInstanceOf[List[PayRealmName]].apply(0).url else null
+    val realmname: String = if (!realmnames.isEmpty) realmnames.asScala.toList.apply(0).url else null
     val channelId = RandomUtil.randomLong()
     val merchantOrderId: String = UUID.randomUUID.toString.replace("-", "")
     val pe: PayEntiy = new PayEntiy
@@ -106,7 +106,7 @@ class OrderServer {
   def getWxAppId(uid: Long, appoint_pay: Long, random: Boolean): Wxpay1 = {
     //uid:商户系统用户Id
     val wxpays: util.List[Wxpay1] = wxpay.findByUseridAndStatus(String.valueOf(uid), 0)
-    wxpays.asScala.toList.asInstanceOf[List[Wxpay1]].apply(0)
+    wxpays.asScala.toList.apply(0)
   }
 
   @PostMapping(Array("getorderinfo"))

@@ -3,7 +3,6 @@ package com.garnolix.server.scala.shiro
 import javax.annotation.Resource
 import org.apache.shiro.crypto.hash.SimpleHash
 import org.springframework.stereotype.Component
-import java.lang
 import scala.beans.BeanProperty
 import com.garnolix.server.utils.IdWorker
 
@@ -52,8 +51,6 @@ class UserService {
     user.setMini_openid("aaa")
     user.setQq_openid("00")
     user.setRegistration_type("0")
-    val idd:String=lang.Long.toString(System.currentTimeMillis())
-    val idds=idd.substring(10)
     val worker=new IdWorker();
     user.setId(worker.nextId())
     ur.save(user)

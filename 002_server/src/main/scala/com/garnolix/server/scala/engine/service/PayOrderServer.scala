@@ -46,7 +46,7 @@ class PayOrderServer {
     var ip: String = context.request.ip
     var channelId: Long = RandomUtil.randomLong()
     var alipayid: Long = context.alipayid
-    var phone: String = if (context.phone != null) context.phone else null
+    var phone: String = context.phone
     var uid: Long = context.uid
     var url = context.goodspaye.payrealmname.url + "/pay/order/alinotify/" + channelId
     println("回调地址:" + url)
@@ -113,12 +113,11 @@ class PayOrderServer {
     var url = context.goodspaye.payrealmname.url + "/pay/order2/notify/order/" + channelId
     println("回调地址:" + url)
     val OrderId = String.valueOf(new IdWorker().nextId())
-    var ip2: String = context.request.ip
     var wxappid: String = context.wxappid
     var mchid: String = context.mchid
     var mchkey: String = context.mchkey
     var wxpayid: Long = context.wxpayid
-    var phone: String = if (context.phone != null) context.phone else null
+    var phone: String = context.phone
     val str = UUID.randomUUID.toString.replace("-", "")
 
     //进行插入
@@ -180,13 +179,12 @@ class PayOrderServer {
     var shortname: String = goodspay.shortname
     var ip: String = context.request.ip
     var wxpayid: Long = context.wxpayid
-    var phone: String = if (context.phone != null) context.phone else null
+    var phone: String = context.phone
     var uid: Long = context.uid
     var channelId: Long = RandomUtil.randomLong()
 
     var url = context.goodspaye.payrealmname.url + "/pay/order2/notify/order/" + channelId
     println("回调地址:" + url)
-    var ip2: String = context.request.ip
     var wxappid: String = context.wxappid2
 
     var mchid: String = context.mchid

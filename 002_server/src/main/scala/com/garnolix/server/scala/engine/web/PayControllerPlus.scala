@@ -89,7 +89,7 @@ class PayControllerPlus {
 		var bool2  = patterns(url2,url)
 		println("域名校验结果:"+bool2)
 
-		if(!patterns(url2,url)){
+		if(!bool2){
 			println("====支付域名不对=====")
 			return null
 		}
