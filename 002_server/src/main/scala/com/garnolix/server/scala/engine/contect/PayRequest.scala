@@ -29,8 +29,8 @@ case class PayRequest(@JsonProperty("paytype") @(ApiModelProperty@field)(positio
   def toRequest(ip: String): PayType = {
     // Only 1 and 2 are matched. Any other value, such as 0, 3 or -1, falls through to WXJSPAY, so
     // an unknown paytype is never rejected here.
-    if (paytype == 1) PayType(PayTypeEnum.WXPAY, studentid, ditch, goodsid, phone, ip, openid, nickname, headimgurl)
-    else if (paytype == 2) PayType(PayTypeEnum.ALIPAY, studentid, ditch, goodsid, phone, ip, openid, nickname, headimgurl)
+    if (paytype == PayTypeEnum.WXPAY.getStatus) PayType(PayTypeEnum.WXPAY, studentid, ditch, goodsid, phone, ip, openid, nickname, headimgurl)
+    else if (paytype == PayTypeEnum.ALIPAY.getStatus) PayType(PayTypeEnum.ALIPAY, studentid, ditch, goodsid, phone, ip, openid, nickname, headimgurl)
     else PayType(PayTypeEnum.WXJSPAY, studentid, ditch, goodsid, phone, ip, openid, nickname, headimgurl)
   }
 
